@@ -26,7 +26,8 @@ public class InitFunction extends AbstractFunction {
         String currency = getString(args, 6);
 
         // This runs on every init call and sets the process-wide default. Uncaught exceptions from
-        // any thread then reach TopExceptionHandler.
+        // any thread then reach TopExceptionHandler, which logs them and hands them on to the
+        // handler it replaced.
         Thread.setDefaultUncaughtExceptionHandler(new TopExceptionHandler());
 
         // Both secret keys are left out of this log line.
@@ -77,6 +78,9 @@ public class InitFunction extends AbstractFunction {
         @Override
         public void uncaughtException(Thread t, Throwable e) {
             Log.e("Mimopay", "uncaught exception!! reason: " + e.toString(), e);
+            if (defaultUEH != null) {
+                defaultUEH.uncaughtException(t, e);
+            }
         }
     }
 

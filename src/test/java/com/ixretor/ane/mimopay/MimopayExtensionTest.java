@@ -70,6 +70,21 @@ public class MimopayExtensionTest {
     }
 
     @Test
+    public void initHandsUncaughtExceptionsOnToTheHandlerBefore() {
+        Thread.UncaughtExceptionHandler before = Thread.getDefaultUncaughtExceptionHandler();
+        List<Throwable> handedOn = new ArrayList<>();
+        Thread.setDefaultUncaughtExceptionHandler((t, e) -> handedOn.add(e));
+        try {
+            init("staging-key");
+            RuntimeException crash = new RuntimeException("crash");
+            Thread.getDefaultUncaughtExceptionHandler().uncaughtException(Thread.currentThread(), crash);
+            assertEquals(List.of(crash), handedOn);
+        } finally {
+            Thread.setDefaultUncaughtExceptionHandler(before);
+        }
+    }
+
+    @Test
     public void initGoesOnWhenMerchantRefusesAnEmptyKey() {
         init("");
         assertTrue(logged("InitFunction", Log.ERROR, "empty staging key"));
